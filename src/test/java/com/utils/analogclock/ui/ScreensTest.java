@@ -1,22 +1,26 @@
 package com.utils.analogclock.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.tubelight.flower.clock.live.wallpaper.widget.R;
 import com.utils.analogclock.clockview.ClockActions;
 import com.utils.analogclock.clockview.ClockWallpaperService;
+import com.utils.analogclock.clockview.ClockWidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +45,7 @@ public class ScreensTest {
   public static final int[] MINUTE = {0xFF0000A0, 0xFF008C00};
   private static final String[] PARTS = {"theme", "face", "hour", "minute"};
 
-  public static boolean shows(Bitmap bitmap, int color) {
+  private static boolean shows(Bitmap bitmap, int color) {
     for (int x = 0; x < bitmap.getWidth(); x++) {
       for (int y = 0; y < bitmap.getHeight(); y++) {
         if (bitmap.getPixel(x, y) == color) {
@@ -52,10 +56,14 @@ public class ScreensTest {
     return false;
   }
 
-  /** Asserts the view draws the face and hands of the given entry and not the other face. */
-  private static void assertClock(View view, int entry) {
+  public static Bitmap render(View view) {
     Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
     view.draw(new Canvas(bitmap));
+    return bitmap;
+  }
+
+  /** Asserts the bitmap shows the face and hands of the given entry and not the other face. */
+  public static void assertClock(Bitmap bitmap, int entry) {
     assertTrue(shows(bitmap, FACE[entry]) && shows(bitmap, HOUR[entry]));
     assertTrue(shows(bitmap, MINUTE[entry]) && !shows(bitmap, FACE[1 - entry]));
   }
@@ -70,7 +78,7 @@ public class ScreensTest {
     return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
   }
 
-  private static void save(String screen, int entry) {
+  public static void save(String screen, int entry) {
     for (String part : PARTS) {
       ClockPreferences.setLongSharedPreference(RuntimeEnvironment.getApplication(),
           "key_" + screen + "_" + part + "_index", entry);
@@ -95,8 +103,8 @@ public class ScreensTest {
     assertEquals(HomeActivity.class.getName(), RuntimeEnvironment.getApplication()
         .getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-    assertClock(home.findViewById(R.id.clockWallpaper), 1);
-    assertClock(home.findViewById(R.id.clockWidget), 0);
+    assertClock(render(home.findViewById(R.id.clockWallpaper)), 1);
+    assertClock(render(home.findViewById(R.id.clockWidget)), 0);
     click(home, "Wallpaper");
     assertEquals(WallpaperActivity.class.getName(), opened(home));
     click(home, "Widget");
@@ -104,12 +112,11 @@ public class ScreensTest {
   }
 
   @Test public void wallpaperScreenPreviewsOnThemeAndOpensPickerAndSettings() {
+    save("wallpaper", 1);
     WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
-    View root = activity.findViewById(R.id.relativeLayout);
-    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
-    assertEquals(THEME[0], bitmap.getPixel(2, root.getHeight() - 2));
-    assertClock(activity.findViewById(R.id.clock), 0);
+    Bitmap screen = render(activity.findViewById(R.id.relativeLayout));
+    assertEquals(THEME[1], screen.getPixel(2, screen.getHeight() - 2));
+    assertClock(render(activity.findViewById(R.id.clock)), 1);
     click(activity, "Set Wallpaper");
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
@@ -129,14 +136,16 @@ public class ScreensTest {
       pickFirst(settings, pickers[i], "key_wallpaper_" + PARTS[i] + "_index");
     }
     preview.resume();
-    assertClock(preview.get().findViewById(R.id.clock), 0);
+    assertClock(render(preview.get().findViewById(R.id.clock)), 0);
   }
 
-  @Test public void widgetScreenPreviewsAndItsSettingsSaveAndBroadcastOnBack() {
+  @Test public void widgetScreenAndHomeScreenWidgetFollowTheWidgetPicks() {
     save("widget", 1);
+    AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+    int widget = shadowOf(widgets).createWidget(ClockWidgetProvider.class, R.layout.widget_clock);
     ActivityController<WidgetActivity> preview =
         Robolectric.buildActivity(WidgetActivity.class).setup();
-    assertClock(preview.get().findViewById(R.id.clock), 1);
+    assertClock(render(preview.get().findViewById(R.id.clock)), 1);
     click(preview.get(), "Settings");
     assertEquals(WidgetSettings.class.getName(), opened(preview.get()));
     preview.pause();
@@ -148,6 +157,9 @@ public class ScreensTest {
     assertEquals(ClockActions.ACTION_UPDATE, shadowOf(RuntimeEnvironment.getApplication())
         .getBroadcastIntents().get(0).getAction());
     preview.resume();
-    assertClock(preview.get().findViewById(R.id.clock), 0);
+    assertClock(render(preview.get().findViewById(R.id.clock)), 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    ImageView image = (ImageView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.ivClock);
+    assertClock(((BitmapDrawable) image.getDrawable()).getBitmap(), 0);
   }
 }

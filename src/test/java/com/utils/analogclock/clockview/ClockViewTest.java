@@ -1,19 +1,25 @@
 package com.utils.analogclock.clockview;
 
-import static com.utils.analogclock.ui.ScreensTest.FACE;
 import static com.utils.analogclock.ui.ScreensTest.HOUR;
 import static com.utils.analogclock.ui.ScreensTest.MINUTE;
 import static com.utils.analogclock.ui.ScreensTest.THEME;
-import static com.utils.analogclock.ui.ScreensTest.shows;
+import static com.utils.analogclock.ui.ScreensTest.assertClock;
+import static com.utils.analogclock.ui.ScreensTest.save;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.tubelight.flower.clock.live.wallpaper.widget.R;
 import com.utils.analogclock.clockview.hands.DrawableHands;
-import com.utils.analogclock.ui.ClockPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,27 +27,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
 /**
- * The live wallpaper's drawing and the 24-hour dial's hand placement, read from real pixels.
+ * The live wallpaper's drawing, the widget's minute alarm and the 24-hour dial's hand placement.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ClockDrawingTest {
+public class ClockViewTest {
 
   @Test public void wallpaperEngineDrawsSavedThemeFaceAndHands() {
-    for (String part : new String[] {"theme", "face", "hour", "minute"}) {
-      ClockPreferences.setLongSharedPreference(RuntimeEnvironment.getApplication(),
-          "key_wallpaper_" + part + "_index", 1);
-    }
+    save("wallpaper", 1);
     ClockWallpaperService service = Robolectric.setupService(ClockWallpaperService.class);
     Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
     ((ClockWallpaperService.ClockEngine) service.onCreateEngine()).draw(new Canvas(bitmap));
     assertEquals(THEME[1], bitmap.getPixel(0, 0));
-    assertEquals(FACE[1], bitmap.getPixel(200 - 95, 300));
-    assertTrue(shows(bitmap, HOUR[1]) && shows(bitmap, MINUTE[1]));
+    assertClock(bitmap, 1);
+  }
+
+  @Test public void widgetMinuteAlarmIsSetOnEnableAndCancelledOnDisable() {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    ClockWidgetProvider provider = new ClockWidgetProvider();
+    provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+    ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+    assertEquals(60000, alarm.interval);
+    assertEquals(ClockActions.ACTION_UPDATE,
+        shadowOf(alarm.operation).getSavedIntent().getAction());
+    provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+    assertNull(alarms.peekNextScheduledAlarm());
   }
 
   @Test public void handsStandWhereTheTwentyFourHourRulePutsThem() {
