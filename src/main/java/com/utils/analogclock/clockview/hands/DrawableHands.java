@@ -34,14 +34,14 @@ public class DrawableHands implements HandsOverlay {
    * (30/24*360)%360 = 90 plus 7.5 = 97.5.
    */
   public static float computeHourAngle(int hour, int minute) {
-    int previousHour = hour + 12;
+    int shiftedHour = hour + 12;
     // One turn per 24 hours, with noon pointing up
-    float previousHalfHourIndex = (float) previousHour / 24 * 360;
+    float hourDegrees = (float) shiftedHour / 24 * 360;
     // Keeps the whole-hour part below 360 so hours 12 to 23 wrap around.
-    previousHalfHourIndex %= 360;
+    hourDegrees %= 360;
     // Share of the current hour's 15 degrees
-    float addForCurrentHalfHour = (float) minute / 60 * 360 / 24;
-    return previousHalfHourIndex + addForCurrentHalfHour;
+    float minuteDegrees = (float) minute / 60 * 360 / 24;
+    return hourDegrees + minuteDegrees;
   }
 
   private void updateAngles(Calendar calendar) {

@@ -9,6 +9,6 @@ import java.util.Calendar;
  * point implementations rotate around.
  */
 public interface HandsOverlay {
-  void draw(Canvas canvas, int i, int j, int width, int height, Calendar calendar,
+  void draw(Canvas canvas, int centerX, int centerY, int width, int height, Calendar calendar,
       boolean forceUpdateBounds);
 }
