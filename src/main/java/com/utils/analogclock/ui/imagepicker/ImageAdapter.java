@@ -26,27 +26,27 @@ public class ImageAdapter extends RecyclerView.Adapter {
      * Position of the marked item; a value outside the list marks nothing.
      */
     private int selectedIndex;
-    private ImageAdapter.OnImageSelectedListener listener;
+    private OnImageSelectedListener listener;
 
     public ImageAdapter(Context context, int selectedIndex) {
         this.context = context;
         this.selectedIndex = selectedIndex;
     }
 
-    public ImageAdapter.OnImageSelectedListener getListener() {
+    public OnImageSelectedListener getListener() {
         return listener;
     }
 
-    public ImageAdapter.ImageViewHolder createHolder(ViewGroup parent, int viewType) {
+    public ImageViewHolder createHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so root layout params in image_item are not applied.
-        return new ImageAdapter.ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_item, null));
+        return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.image_item, null));
     }
 
-    public void setListener(ImageAdapter.OnImageSelectedListener listener) {
+    public void setListener(OnImageSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void bindHolder(ImageAdapter.ImageViewHolder holder, int position) {
+    public void bindHolder(ImageViewHolder holder, int position) {
         // images must be set before binding; getItemCount reports zero until then, so no bind
         // happens.
         holder.imageView.setImageResource(images[position]);
@@ -68,7 +68,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ImageAdapter.ImageViewHolder) holder, position);
+        bindHolder((ImageViewHolder) holder, position);
     }
 
     @Override
@@ -92,10 +92,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Rebinds every row so the old overlay is hidden and the new one shown.
-            ImageAdapter.this.selectedIndex = position;
+            selectedIndex = position;
             notifyDataSetChanged();
             // Throws if no listener was set before the first tap.
-            ImageAdapter.this.getListener().onImageSelected(position);
+            getListener().onImageSelected(position);
         }
     }
 }
