@@ -35,15 +35,15 @@ public class HomeActivity extends BannerBaseActivity {
   @Override protected void onResume() {
     super.onResume();
     // This clock uses the wallpaper preferences while the next one uses the widget preferences.
-    Analog24HClock wClock = (Analog24HClock) findViewById(R.id.clockWallpaper);
-    wClock.setFace(ClockResources.getSelectedFaceId(this));
-    wClock.setHandsOverlay(new DrawableHands(this,
+    Analog24HClock wallpaperClock = (Analog24HClock) findViewById(R.id.clockWallpaper);
+    wallpaperClock.setFace(ClockResources.getSelectedFaceId(this));
+    wallpaperClock.setHandsOverlay(new DrawableHands(this,
         ClockResources.getSelectedWallpaperHourHandId(this),
         ClockResources.getSelectedWallpaperMinuteHandId(this)));
 
-    Analog24HClock clock = (Analog24HClock) findViewById(R.id.clockWidget);
-    clock.setFace(ClockResources.getSelectedWidgetFaceId(this));
-    clock.setHandsOverlay(new DrawableHands(this,
+    Analog24HClock widgetClock = (Analog24HClock) findViewById(R.id.clockWidget);
+    widgetClock.setFace(ClockResources.getSelectedWidgetFaceId(this));
+    widgetClock.setHandsOverlay(new DrawableHands(this,
         ClockResources.getSelectedWidgetHourHandId(this),
         ClockResources.getSelectedWidgetMinuteHandId(this)));
   }
